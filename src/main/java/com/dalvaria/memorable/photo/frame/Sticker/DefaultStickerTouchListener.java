@@ -13,7 +13,7 @@ public class DefaultStickerTouchListener implements StickerTouchListener {
         // The operation listener is optional; when it is null, finishing a transform notifies no
         // one.
         if (stickerView.getOnStickerOperationListener() != null) {
-            stickerView.getOnStickerOperationListener().onStickerTransformFinished(stickerView.getCurrentSticker());
+            stickerView.getOnStickerOperationListener().onStickerZoomFinished(stickerView.getCurrentSticker());
         }
     }
 
