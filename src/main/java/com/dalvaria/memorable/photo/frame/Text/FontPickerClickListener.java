@@ -28,7 +28,7 @@ class FontPickerClickListener implements AdapterView.OnItemClickListener {
             }
             if (this.activity.singleTextColor) {
                 // In single-color mode only color A is applied, and color B is still stored.
-                TextActivity.access$600(this.activity, this.activity.gradientColorA.toString());
+                this.activity.setCharColor(this.activity.gradientColorA.toString());
             } else {
                 this.activity.applyGradientText(this.activity.gradientColorA, this.activity.gradientColorB);
             }

@@ -77,23 +77,23 @@ public class TextActivity
   public static String[] presetColors;
 
   /**
-   * 1 means font, 2 text colour, 3 shadow and 4 background. colorListener acts only on 2 and 3.
+   * 1 means font, 2 text colour, 3 shadow and 4 background.
    */
   int menuMode = 1;
   private int textSize = 30;
   int shadowOffset = 2;
   int shadowRadius = 2;
 
-  boolean flagOne = true;
-  boolean flagTwo = true;
-  boolean flagThree = true;
+  boolean firstColorSelected = true;
+  boolean singleTextColor = true;
+  boolean singleBackgroundColor = true;
 
   String gradientColorA, gradientColorB, shaderColorA, shaderColorB, shadowColor;
   private Dialog editDialog;
   private InterstitialAd interstitialAd;
   private AdView bannerAd;
 
-  final String TAG = ImagePickerActivity.class.getSimpleName();
+  final String logTag = ImagePickerActivity.class.getSimpleName();
 
   /**
    * Applies one of the 15 built-in looks (0 to 14). Each look sets the font, the fill (preset
@@ -605,7 +605,7 @@ public class TextActivity
    * Colours every character with colorCode. With empty text no span is set and currentColor keeps
    * its earlier value.
    */
-  private void setCharColor(String colorCode) {
+  void setCharColor(String colorCode) {
     // Removed so the span colours show instead of a gradient or pattern shader.
     previewText.getPaint().setShader(null);
     // Read back as a plain String, so per-character colours from a preset are discarded.
@@ -706,9 +706,9 @@ public class TextActivity
    */
   private OnItemClickListener colorListener = new OnItemClickListener() {
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-      // This listener serves the font, text colour and background colour galleries. Only menuMode
-      // 2 (text colour) and 3 (shadow colour) act, so taps in any other mode do nothing. position
-      // indexes colorArray, so an adapter must not offer more items than colorArray holds.
+      // Only menuMode 2 (text colour) and 3 (shadow colour) act, so taps in any other mode do
+      // nothing. position indexes colorArray, so an adapter must not offer more items than
+      // colorArray holds.
       switch (menuMode) {
         case 2: {
           // Text Color
@@ -735,8 +735,7 @@ public class TextActivity
 
   private OnItemClickListener shadowColorListener = new OnItemClickListener() {
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-      // Shared by the shadow colour gallery and the pattern gallery. In both, position indexes
-      // backgroundDrawables (172 entries), not colorArray.
+      // position indexes backgroundDrawables (172 entries), not colorArray.
       textLayout.setBackgroundResource(backgroundDrawables[position]);
     }
   };
@@ -1561,7 +1560,7 @@ public class TextActivity
         // exclude each other, and any typeface button clears both.
         previewText.setPaintFlags(0);
         previewText.invalidate();
-        previewText.setTypeface(previewText.getTypeface(), Typeface.NORMAL);
+        previewText.setTypeface(Typeface.create(previewText.getTypeface(), Typeface.NORMAL));
         previewText.invalidate();
         resetStyleButtons();
         findViewById(R.id.btn_normalfont).setBackgroundResource(
@@ -1742,7 +1741,7 @@ public class TextActivity
 
     Gallery fontGallery = (Gallery) findViewById(R.id.fontGallery);
     fontGallery.setAdapter(new FontAdapter(this));
-    fontGallery.setOnItemClickListener(colorListener);
+    fontGallery.setOnItemClickListener(new FontPickerClickListener(this));
 
     Gallery shaderGallery = (Gallery) findViewById(R.id.shaderGallery);
     shaderGallery.setAdapter(new PatternAdapter2(this));
@@ -1754,23 +1753,23 @@ public class TextActivity
 
     Gallery gradientColorGallery = (Gallery) findViewById(R.id.fontGradientGallery);
     gradientColorGallery.setAdapter(new GradientAdapter(this));
-    gradientColorGallery.setOnItemClickListener(gradientFontListener);
+    gradientColorGallery.setOnItemClickListener(new ColorPairClickListener(this));
 
     Gallery textColorGallery = (Gallery) findViewById(R.id.colorGallery);
     textColorGallery.setAdapter(colorAdapter);
-    textColorGallery.setOnItemClickListener(colorListener);
+    textColorGallery.setOnItemClickListener(new FontPickerClickListener(this));
 
     Gallery textColorGalleryBg = (Gallery) findViewById(R.id.colorGalleryBg);
     textColorGalleryBg.setAdapter(colorAdapter);
-    textColorGalleryBg.setOnItemClickListener(colorListener);
+    textColorGalleryBg.setOnItemClickListener(new FontPickerClickListener(this));
 
     Gallery shadowColorGallery = (Gallery) findViewById(R.id.shadowcolorGallery);
     shadowColorGallery.setAdapter(colorAdapter);
-    shadowColorGallery.setOnItemClickListener(shadowColorListener);
+    shadowColorGallery.setOnItemClickListener(new BackgroundPickerClickListener(this));
 
     Gallery textBgGallery = (Gallery) findViewById(R.id.patternGallery);
     textBgGallery.setAdapter(new PatternAdapter(this));
-    textBgGallery.setOnItemClickListener(shadowColorListener);
+    textBgGallery.setOnItemClickListener(new BackgroundPickerClickListener(this));
 
     SeekBar textSeekBar = (SeekBar) findViewById(R.id.seekBar);
     textSeekBar.setOnSeekBarChangeListener(this);
