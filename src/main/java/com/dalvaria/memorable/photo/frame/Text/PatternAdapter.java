@@ -10,13 +10,18 @@ import android.widget.ImageView;
 public class PatternAdapter extends BaseAdapter {
     private Context context;
     /**
-     * The TextActivity's backgroundDrawables, so a position here is the index its listener reads.
+     * By default the TextActivity's backgroundDrawables, so a position here is the index its
+     * listener reads.
      */
     private Integer[] thumbnailIds;
 
     public PatternAdapter(Context ctx) {
+        this(ctx, ((TextActivity) ctx).backgroundDrawables);
+    }
+
+    PatternAdapter(Context ctx, Integer[] thumbnailIds) {
         this.context = ctx;
-        this.thumbnailIds = ((TextActivity) ctx).backgroundDrawables;
+        this.thumbnailIds = thumbnailIds;
     }
 
     public int getCount() {
