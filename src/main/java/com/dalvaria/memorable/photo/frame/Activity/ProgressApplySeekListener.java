@@ -1,6 +1,7 @@
 package com.dalvaria.memorable.photo.frame.Activity;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
 import android.widget.SeekBar;
 
 /**
@@ -18,17 +19,22 @@ class ProgressApplySeekListener implements SeekBar.OnSeekBarChangeListener {
   }
 
   public void onStopTrackingTouch(SeekBar seekBar) {
+    // A release without movement fires no change, so the level is read from the bar itself.
+    this.progress = seekBar.getProgress() + 1;
     try {
-      // If processBitmap throws, the image and label keep their previous state.
+      // If processBitmap throws, the image and label keep their previous state and the error is
+      // logged.
       this.activity.resultBitmap = MainActivity.processBitmap(this.activity,
           this.activity.sourceBitmap, this.progress);
       activity.imageView.setBackgroundDrawable(new BitmapDrawable(this.activity.resultBitmap));
       activity.progressLabel.setText(this.progress + "");
-    } catch (Exception ex) { }
+    } catch (Exception ex) {
+      Log.e(MainActivity.TAG, "Could not apply level " + this.progress, ex);
+    }
   }
 
   /**
-   * Stays 0 until the first change, so a release without movement processes with 0.
+   * The bar's position plus one; read from the bar again on each release.
    */
   int progress;
 
