@@ -47,8 +47,8 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class TextActivity
     extends Activity
@@ -645,8 +645,8 @@ public class TextActivity
               + "temp/", "text_1.jpg");
       try {
         // Opening the stream creates the file, or truncates one left by an earlier run.
-        new FileOutputStream(outputFile);
-      } catch (FileNotFoundException e) {
+        new FileOutputStream(outputFile).close();
+      } catch (IOException e) {
         e.printStackTrace();
       }
     } else {
@@ -971,10 +971,10 @@ public class TextActivity
                   Color.parseColor(gradientColorA)},
               new float[] {0, 0.5f, 1}, Shader.TileMode.CLAMP);
 
-      previewText.getPaint().setShader(textShader);
-      // setCharColor removes the shader set just above and gives every character currentColor, so
-      // the third swatch colour is what remains on the text.
+      // setCharColor removes any shader and gives every character currentColor, so it runs before
+      // the gradient is set.
       setCharColor(currentColor);
+      previewText.getPaint().setShader(textShader);
       previewText.invalidate();
     }
   };
@@ -1451,7 +1451,8 @@ public class TextActivity
       // PNG is lossless, so the quality 90 has no effect. The file holds PNG bytes despite the
       // .jpg name, and BitmapFactory decodes by content.
       bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
-    } catch (FileNotFoundException e) {
+      out.close();
+    } catch (IOException e) {
       e.printStackTrace();
     }
 
@@ -1629,10 +1630,12 @@ public class TextActivity
         break;
 
       case R.id.btn_done:
-        captureTextBitmap();
-        // Relies on captureTextBitmap having just written outputFile. The image is reloaded from
-        // disk rather than taken from the return value.
+        Bitmap captured = captureTextBitmap();
+        // The image is reloaded from the outputFile that captureTextBitmap has just written. When
+        // it could not be written, a copy of the capture is used, as the view's cache goes with it.
         Bitmap bitmapFromFile = BitmapFactory.decodeFile(outputFile.getAbsolutePath());
+        if (bitmapFromFile == null)
+          bitmapFromFile = captured.copy(Bitmap.Config.ARGB_8888, false);
         // selectCode 7 sends the drawable to NormalMainActivity. Every other value, including 0
         // when the extra was absent, goes to MainActivity.
         if (this.selectCode == 7)
@@ -1864,7 +1867,6 @@ public class TextActivity
         break;
 
       case R.id.paddingSeekBar:
-        textSize = value;
         textLayout.setPadding(value, value, value, value);
         break;
 
@@ -1892,7 +1894,6 @@ public class TextActivity
         break;
 
       case R.id.bgOpacitySeekBar:
-        textSize = value;
         try {
           textLayout.setAlpha(value / (float) 100);
         } catch (Exception e) {

@@ -23,6 +23,8 @@ import com.dalvaria.memorable.photo.frame.Activity.NormalMainActivity;
 import com.dalvaria.memorable.photo.frame.R;
 import com.dalvaria.memorable.photo.frame.Sticker.StickerView;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -148,7 +150,8 @@ public class TextActivityTest {
         assertEquals(View.VISIBLE, v(R.id.layout_color_advance).getVisibility());
         assertEquals(View.GONE, v(R.id.layout_color_normal).getVisibility());
         tap(R.id.fontMultiColorGallery, 4);
-        assertAllChars("#00FF6C");
+        assertEquals(color("#00FF6C"), charColor(0));
+        assertEquals(0x1D, Color.red(pixelAt(null, text().getPaint().getShader(), 60)), 1);
         assertEquals(color("#5A04C3"), ((ColorDrawable) v(R.id.colorLayout1).getBackground()).getColor());
         tap(R.id.shaderGallery, 2);
         assertTrue(text().getPaint().getShader() instanceof LinearGradient);
@@ -219,6 +222,17 @@ public class TextActivityTest {
         Bitmap png = BitmapFactory.decodeFile(a.outputFile.getPath());
         assertEquals(v(R.id.textSaveLayout).getWidth(), png.getWidth());
         assertNotNull(((StickerView) main.findViewById(R.id.stickerView)).getCurrentSticker());
+        // The capture can't be written (its folder is missing): the sticker still shows it.
+        View stickers = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.stickerView);
+        start(1);
+        click(R.id.btn_textBg);
+        tap(R.id.colorGalleryBg, 30);
+        a.outputFile = new File(a.getFilesDir(), "missing/text_1.jpg");
+        click(R.id.btn_done);
+        Bitmap shot = Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888);
+        stickers.draw(new Canvas(shot));
+        int top = (stickers.getHeight() - v(R.id.textSaveLayout).getHeight()) / 2;
+        assertEquals(color(a.colorArray[30]), shot.getPixel(shot.getWidth() / 2, top + 3));
         start(1);
         click(R.id.btn_cancel);
         assertTrue(a.isFinishing());
