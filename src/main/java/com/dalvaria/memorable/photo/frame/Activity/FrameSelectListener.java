@@ -3,8 +3,6 @@ package com.dalvaria.memorable.photo.frame.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import a.a.c.a.a_2;
-
 class FrameSelectListener implements AdapterView.OnItemClickListener {
   FrameSelectListener(MainActivity activity) {
     this.activity = activity;
@@ -15,7 +13,7 @@ class FrameSelectListener implements AdapterView.OnItemClickListener {
    */
   public void onItemClick(AdapterView<?> parent, View view, int position,
       long id) {
-    MainActivity.applyFrame(a_2.b(activity, activity.frameIds[position]));
+    MainActivity.applyFrame(activity.getDrawable(activity.frameIds[position]));
   }
 
   final MainActivity activity;
