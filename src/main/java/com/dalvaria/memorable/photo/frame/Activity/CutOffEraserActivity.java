@@ -22,10 +22,10 @@ public class CutOffEraserActivity extends Activity implements OnClickListener {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_cut_off_eraser);
 
-    traceView = (CutOffTraceView) findViewById(R.id.trace_view);
+    traceView = findViewById(R.id.trace_view);
     traceView.bitmap = sourceBitmap;
 
-    ImageView hintView = (ImageView) findViewById(R.id.hint_view);
+    ImageView hintView = findViewById(R.id.hint_view);
     hintView.post(new AnimationStarter(this, (AnimationDrawable) hintView.getDrawable()));
 
     findViewById(R.id.btn_done).setOnClickListener(this);

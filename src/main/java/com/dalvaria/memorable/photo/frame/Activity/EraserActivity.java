@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.dalvaria.memorable.photo.frame.R;
 
@@ -53,17 +52,17 @@ public class EraserActivity extends Activity implements OnClickListener {
     setContentView(R.layout.activity_eraser);
 
     backgroundView = findViewById(R.id.background_view);
-    brush = (EraserView) findViewById(R.id.brush);
+    brush = findViewById(R.id.brush);
     brush.setBitmap(cutOutBitmap);
 
     ((SeekBar) findViewById(R.id.seek_stroke_width)).setOnSeekBarChangeListener(
-        new StrokeWidthSeekListener(this, (TextView) findViewById(R.id.label_stroke_width)));
+        new StrokeWidthSeekListener(this, findViewById(R.id.label_stroke_width)));
     ((SeekBar) findViewById(R.id.seek_smooth_width)).setOnSeekBarChangeListener(
-        new SmoothWidthSeekListener(this, (TextView) findViewById(R.id.label_smooth_width)));
+        new SmoothWidthSeekListener(this, findViewById(R.id.label_smooth_width)));
     ((SeekBar) findViewById(R.id.seek_magic_threshold)).setOnSeekBarChangeListener(
-        new MagicThresholdSeekListener(this, (TextView) findViewById(R.id.label_magic_threshold)));
+        new MagicThresholdSeekListener(this, findViewById(R.id.label_magic_threshold)));
     ((SeekBar) findViewById(R.id.seek_displacement)).setOnSeekBarChangeListener(
-        new DisplacementSeekListener(this, (TextView) findViewById(R.id.label_displacement)));
+        new DisplacementSeekListener(this, findViewById(R.id.label_displacement)));
 
     findViewById(R.id.button_view).setOnTouchListener(new EraserTouchListener(this));
     findViewById(R.id.button_done).setOnClickListener(this);

@@ -71,16 +71,16 @@ public class MainActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
-    imageView = (ImageView) findViewById(R.id.imageView);
+    imageView = findViewById(R.id.imageView);
     imageView.setBackgroundDrawable(new BitmapDrawable(getResources(), sourceBitmap));
     ((ImageView) findViewById(R.id.cutOutView)).setImageBitmap(cutOutBitmap);
-    frameView = (ImageView) findViewById(R.id.frameView);
-    stickerView = (StickerView) findViewById(R.id.stickerView);
+    frameView = findViewById(R.id.frameView);
+    stickerView = findViewById(R.id.stickerView);
     stickerView.setOnStickerOperationListener(new StickerEventLogger(this));
-    progressLabel = (TextView) findViewById(R.id.progressLabel);
+    progressLabel = findViewById(R.id.progressLabel);
     ((SeekBar) findViewById(R.id.blurSeekBar))
         .setOnSeekBarChangeListener(new ProgressApplySeekListener(this));
-    GridView frameGrid = (GridView) findViewById(R.id.frameGrid);
+    GridView frameGrid = findViewById(R.id.frameGrid);
     frameGrid.setAdapter(new FrameThumbAdapter(this));
     frameGrid.setOnItemClickListener(new FrameSelectListener(this));
     findViewById(R.id.btn_text).setOnClickListener(v -> startActivity(

@@ -25,7 +25,7 @@ public class NormalMainActivity extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_normal_main);
     ((ImageView) findViewById(R.id.photoView)).setImageBitmap(sourceBitmap);
-    stickerView = (StickerView) findViewById(R.id.stickerView);
+    stickerView = findViewById(R.id.stickerView);
     findViewById(R.id.btn_text).setOnClickListener(v -> startActivity(
         new Intent(this, TextActivity.class).putExtra("SelectObjectCode", 7)));
   }

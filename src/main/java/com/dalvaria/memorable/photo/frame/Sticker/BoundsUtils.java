@@ -19,8 +19,8 @@ class BoundsUtils {
             int index = i;
             if (index < points.length) {
                 // coordinates are rounded to one decimal place before extending the bounds
-                float x = ((float) Math.round(points[index - 1] * 10.0f)) / 10.0f;
-                float y = ((float) Math.round(points[index] * 10.0f)) / 10.0f;
+                float x = Math.round(points[index - 1] * 10.0f) / 10.0f;
+                float y = Math.round(points[index] * 10.0f) / 10.0f;
                 outRect.left = outRect.left < x ? outRect.left : x;
                 outRect.top = outRect.top < y ? outRect.top : y;
                 outRect.right = outRect.right > x ? outRect.right : x;

@@ -26,13 +26,13 @@ class BackgroundPickerClickListener implements AdapterView.OnItemClickListener {
             this.activity.previewText.setShadowLayer(this.activity.shadowRadius, this.activity.shadowOffset, this.activity.shadowOffset, Color.parseColor(this.activity.shadowColor));
             this.activity.previewText.invalidate();
         } else if (i >= 70) {
-            this.activity.shaderBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.backgroundDrawables[i].intValue());
+            this.activity.shaderBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.backgroundDrawables[i]);
             BitmapDrawable stretchedBackground = new BitmapDrawable(this.activity.shaderBitmap);
             // REPEAT tiles the bitmap on both axes instead of stretching it.
             stretchedBackground.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             this.activity.textLayout.setBackgroundDrawable(stretchedBackground);
         } else {
-            this.activity.textLayout.setBackgroundResource(this.activity.backgroundDrawables[i].intValue());
+            this.activity.textLayout.setBackgroundResource(this.activity.backgroundDrawables[i]);
         }
     }
 }

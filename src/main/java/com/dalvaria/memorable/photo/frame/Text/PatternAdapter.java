@@ -45,7 +45,7 @@ public class PatternAdapter extends BaseAdapter {
         } else {
             imageView = (ImageView) convertView;
         }
-        imageView.setImageResource(this.thumbnailIds[position].intValue());
+        imageView.setImageResource(this.thumbnailIds[position]);
         return imageView;
     }
 }

@@ -31,14 +31,14 @@ public class PatternAdapter2 extends BaseAdapter {
 
     public Object getItem(int index) {
         // The item is the boxed index itself, not the drawable id.
-        return Integer.valueOf(index);
+        return index;
     }
 
     /**
      * The id equals the position, and hasStableIds returns false.
      */
     public long getItemId(int pos) {
-        return (long) pos;
+        return pos;
     }
 
     /**
@@ -81,7 +81,7 @@ public class PatternAdapter2 extends BaseAdapter {
      */
     public View getView(int index, View view, ViewGroup parent) {
         ImageView imageView = new ImageView(this.context);
-        imageView.setImageResource(this.patternIds[index].intValue());
+        imageView.setImageResource(this.patternIds[index]);
         // Thumbnails are sized at 100 by 100 pixels using Gallery layout params.
         imageView.setLayoutParams(new Gallery.LayoutParams(100, 100));
         imageView.setBackgroundColor(this.context.getResources().getColor(android.R.color.background_light));

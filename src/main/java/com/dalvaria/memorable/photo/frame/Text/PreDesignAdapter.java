@@ -44,7 +44,7 @@ public class PreDesignAdapter extends BaseAdapter {
             imageView = (ImageView) convertView;
         }
         // position must be below thumbnailIds.length, or the lookup throws.
-        imageView.setImageResource(this.thumbnailIds[position].intValue());
+        imageView.setImageResource(this.thumbnailIds[position]);
         return imageView;
     }
 }

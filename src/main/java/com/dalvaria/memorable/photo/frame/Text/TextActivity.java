@@ -663,7 +663,7 @@ public class TextActivity
     // cases in onClick.
     editDialog.findViewById(R.id.btn_edittext_done).setOnClickListener(this);
     editDialog.findViewById(R.id.btn_edittext_cancel).setOnClickListener(this);
-    dialogEditText = (EditText) editDialog.findViewById(R.id.editText);
+    dialogEditText = editDialog.findViewById(R.id.editText);
     editDialog.show();
     editDialog.getWindow().setSoftInputMode(
         WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -1688,7 +1688,7 @@ public class TextActivity
     interstitialAd.loadAd();
 
     bannerAd = new AdView(this, getString(R.string.FB_BANNER_ADUNIT_ID), AdSize.BANNER_HEIGHT_50);
-    LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+    LinearLayout adContainer = findViewById(R.id.banner_container);
     adContainer.addView(bannerAd);
     bannerAd.loadAd();
 
@@ -1723,11 +1723,11 @@ public class TextActivity
     // Defaults to 1 when the extra is missing.
     activityCode = getIntent().getIntExtra("activityCode", 1);
 
-    textLayout = (RelativeLayout) findViewById(R.id.textviewLayout);
-    saveLayout = (RelativeLayout) findViewById(R.id.textSaveLayout);
+    textLayout = findViewById(R.id.textviewLayout);
+    saveLayout = findViewById(R.id.textSaveLayout);
 
-    previewText = (TextView) findViewById(R.id.textView);
-    demoTextView = (TextView) findViewById(R.id.textViewDemo);
+    previewText = findViewById(R.id.textView);
+    demoTextView = findViewById(R.id.textViewDemo);
 
 
     colorAdapter = new ColorAdapter(this);
@@ -1742,54 +1742,54 @@ public class TextActivity
     // here.
     shadowColor = colorArray[0];
 
-    Gallery fontGallery = (Gallery) findViewById(R.id.fontGallery);
+    Gallery fontGallery = findViewById(R.id.fontGallery);
     fontGallery.setAdapter(new FontAdapter(this));
     fontGallery.setOnItemClickListener(new FontPickerClickListener(this));
 
-    Gallery shaderGallery = (Gallery) findViewById(R.id.shaderGallery);
+    Gallery shaderGallery = findViewById(R.id.shaderGallery);
     shaderGallery.setAdapter(new PatternAdapter2(this));
     shaderGallery.setOnItemClickListener(shaderListener);
 
-    Gallery multiColorGallery = (Gallery) findViewById(R.id.fontMultiColorGallery);
+    Gallery multiColorGallery = findViewById(R.id.fontMultiColorGallery);
     multiColorGallery.setAdapter(new MultiColorAdapter(this));
     multiColorGallery.setOnItemClickListener(multiColorListener);
 
-    Gallery gradientColorGallery = (Gallery) findViewById(R.id.fontGradientGallery);
+    Gallery gradientColorGallery = findViewById(R.id.fontGradientGallery);
     gradientColorGallery.setAdapter(new GradientAdapter(this));
     gradientColorGallery.setOnItemClickListener(new ColorPairClickListener(this));
 
-    Gallery textColorGallery = (Gallery) findViewById(R.id.colorGallery);
+    Gallery textColorGallery = findViewById(R.id.colorGallery);
     textColorGallery.setAdapter(colorAdapter);
     textColorGallery.setOnItemClickListener(new FontPickerClickListener(this));
 
-    Gallery textColorGalleryBg = (Gallery) findViewById(R.id.colorGalleryBg);
+    Gallery textColorGalleryBg = findViewById(R.id.colorGalleryBg);
     textColorGalleryBg.setAdapter(colorAdapter);
     textColorGalleryBg.setOnItemClickListener(new FontPickerClickListener(this));
 
-    Gallery shadowColorGallery = (Gallery) findViewById(R.id.shadowcolorGallery);
+    Gallery shadowColorGallery = findViewById(R.id.shadowcolorGallery);
     shadowColorGallery.setAdapter(colorAdapter);
     shadowColorGallery.setOnItemClickListener(new BackgroundPickerClickListener(this));
 
-    Gallery textBgGallery = (Gallery) findViewById(R.id.patternGallery);
+    Gallery textBgGallery = findViewById(R.id.patternGallery);
     textBgGallery.setAdapter(new PatternAdapter(this));
     textBgGallery.setOnItemClickListener(new BackgroundPickerClickListener(this));
 
-    SeekBar textSeekBar = (SeekBar) findViewById(R.id.seekBar);
+    SeekBar textSeekBar = findViewById(R.id.seekBar);
     textSeekBar.setOnSeekBarChangeListener(this);
 
-    SeekBar textOpacitySeekBar = (SeekBar) findViewById(R.id.textOpacitySeekBar);
+    SeekBar textOpacitySeekBar = findViewById(R.id.textOpacitySeekBar);
     textOpacitySeekBar.setOnSeekBarChangeListener(this);
 
-    SeekBar paddingSeekBar = (SeekBar) findViewById(R.id.paddingSeekBar);
+    SeekBar paddingSeekBar = findViewById(R.id.paddingSeekBar);
     paddingSeekBar.setOnSeekBarChangeListener(this);
 
-    SeekBar bgOpacitySeekBar = (SeekBar) findViewById(R.id.bgOpacitySeekBar);
+    SeekBar bgOpacitySeekBar = findViewById(R.id.bgOpacitySeekBar);
     bgOpacitySeekBar.setOnSeekBarChangeListener(this);
 
-    SeekBar shadwoXYSeekBar = (SeekBar) findViewById(R.id.shadwoXYSeekBar);
+    SeekBar shadwoXYSeekBar = findViewById(R.id.shadwoXYSeekBar);
     shadwoXYSeekBar.setOnSeekBarChangeListener(this);
 
-    SeekBar shadwoRadiosSeekBar = (SeekBar) findViewById(R.id.shadowRadiosSeekBar);
+    SeekBar shadwoRadiosSeekBar = findViewById(R.id.shadowRadiosSeekBar);
     shadwoRadiosSeekBar.setOnSeekBarChangeListener(this);
 
     // Called during onCreate, so outputFile is set before any button can be tapped.
@@ -1803,7 +1803,7 @@ public class TextActivity
     // this field.
     activity = this;
 
-    GridView presetGrid = (GridView) findViewById(R.id.gridview_preDesignText);
+    GridView presetGrid = findViewById(R.id.gridview_preDesignText);
     presetGrid.setAdapter(new PreDesignAdapter(this));
     presetGrid.setOnItemClickListener(presetListener);
 
@@ -1860,7 +1860,7 @@ public class TextActivity
       case R.id.textOpacitySeekBar:
         try {
           // The seek value is read as a percentage: 75 becomes alpha 0.75.
-          previewText.setAlpha(value / (float) 100);
+          previewText.setAlpha(value / 100f);
         } catch (Exception e) {
 
         }
@@ -1895,7 +1895,7 @@ public class TextActivity
 
       case R.id.bgOpacitySeekBar:
         try {
-          textLayout.setAlpha(value / (float) 100);
+          textLayout.setAlpha(value / 100f);
         } catch (Exception e) {
 
         }
