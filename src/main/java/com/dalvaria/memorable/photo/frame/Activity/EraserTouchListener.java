@@ -25,8 +25,7 @@ class EraserTouchListener implements View.OnTouchListener
                 case MotionEvent.ACTION_DOWN:
 
                     // While pressed, show one of the preview backgrounds picked at random
-                    activity.backgroundIndex = new Random().nextInt(64);
-                    // nextInt(64) yields 0 to 63, so backgroundIds needs at least 64 entries.
+                    activity.backgroundIndex = new Random().nextInt(activity.backgroundIds.length);
                     activity.backgroundView.setBackgroundResource(activity.backgroundIds[activity.backgroundIndex]);
                     activity.findViewById(R.id.button_view).setBackgroundResource(R.drawable.btn_view_eraser_hover);
 

@@ -2,7 +2,10 @@ package com.dalvaria.memorable.photo.frame.Text;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -52,12 +55,10 @@ public class FontAdapter extends BaseAdapter {
         this.previewView.setTypeface(this.typeface);
         this.previewView.setText("Aa");
         this.previewView.setPadding(6, 6, 6, 6);
-        // -16777216 is opaque black and -1 is opaque white.
-        this.previewView.setTextColor(-16777216);
-        this.previewView.setBackgroundColor(-1);
-        // 17 is Gravity.CENTER, and text size unit 2 is scaled pixels.
-        this.previewView.setGravity(17);
-        this.previewView.setTextSize(2, 20.0f);
+        this.previewView.setTextColor(Color.BLACK);
+        this.previewView.setBackgroundColor(Color.WHITE);
+        this.previewView.setGravity(Gravity.CENTER);
+        this.previewView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         this.previewView.setWidth(100);
         this.previewView.setHeight(100);
         return this.previewView;

@@ -117,7 +117,7 @@ public class TextActivity
         // On SDK 26 and newer no emboss is drawn. A plain shadow in colorArray[0] is used, and the
         // mask filter is cleared so an emboss from an earlier style does not linger. embossMode
         // stays true either way, so the shadow seek bars stay inert after this style.
-        if (sdkVersion < 26) {
+        if (sdkVersion < Build.VERSION_CODES.O) {
           // Mask filters are not drawn on hardware-accelerated views, which is why the layer type
           // is switched to software just below. The same filter values appear in every emboss
           // branch here, in presetListener and in the btn_emboss case. Changing the look means
@@ -155,7 +155,7 @@ public class TextActivity
         applyGradientText("#fdf431", "#3e7b00");
         embossMode = true;
         previewText.getPaint().clearShadowLayer();
-        if (sdkVersion < 26) {
+        if (sdkVersion < Build.VERSION_CODES.O) {
           EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
               7.5f);
           previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -205,7 +205,7 @@ public class TextActivity
         applyPreset(7);
         embossMode = true;
         previewText.getPaint().clearShadowLayer();
-        if (sdkVersion < 26) {
+        if (sdkVersion < Build.VERSION_CODES.O) {
           EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
               7.5f);
           previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -228,7 +228,7 @@ public class TextActivity
         setCharColor("#25438b");
         embossMode = true;
         previewText.getPaint().clearShadowLayer();
-        if (sdkVersion < 26) {
+        if (sdkVersion < Build.VERSION_CODES.O) {
           EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
               7.5f);
           previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -252,7 +252,7 @@ public class TextActivity
         applyPreset(8);
         embossMode = true;
         previewText.getPaint().clearShadowLayer();
-        if (sdkVersion < 26) {
+        if (sdkVersion < Build.VERSION_CODES.O) {
           EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
               7.5f);
           previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -272,7 +272,7 @@ public class TextActivity
         applyGradientText("#75efe8", "#5c7ee9");
         embossMode = true;
         previewText.getPaint().clearShadowLayer();
-        if (sdkVersion < 26) {
+        if (sdkVersion < Build.VERSION_CODES.O) {
           EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
               7.5f);
           previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -292,7 +292,7 @@ public class TextActivity
         setCharColor("#008080");
         embossMode = true;
         previewText.getPaint().clearShadowLayer();
-        if (sdkVersion < 26) {
+        if (sdkVersion < Build.VERSION_CODES.O) {
           EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
               7.5f);
           previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -338,7 +338,7 @@ public class TextActivity
         applyGradientText("#fde8aa", "#f16d6c");
         embossMode = true;
         previewText.getPaint().clearShadowLayer();
-        if (sdkVersion < 26) {
+        if (sdkVersion < Build.VERSION_CODES.O) {
           EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
               7.5f);
           previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -365,7 +365,7 @@ public class TextActivity
         previewText.invalidate();
         embossMode = true;
         previewText.getPaint().clearShadowLayer();
-        if (sdkVersion < 26) {
+        if (sdkVersion < Build.VERSION_CODES.O) {
           EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
               7.5f);
           previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -396,7 +396,7 @@ public class TextActivity
         previewText.invalidate();
         embossMode = true;
         previewText.getPaint().clearShadowLayer();
-        if (sdkVersion < 26) {
+        if (sdkVersion < Build.VERSION_CODES.O) {
           EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
               7.5f);
           previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -1153,7 +1153,7 @@ public class TextActivity
           applyPreset(1);
           embossMode = true;
           previewText.getPaint().clearShadowLayer();
-          if (sdkVersion < 26) {
+          if (sdkVersion < Build.VERSION_CODES.O) {
             EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
                 7.5f);
             previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -1186,7 +1186,7 @@ public class TextActivity
           applyGradientText("#fdf431", "#3e7b00");
           embossMode = true;
           previewText.getPaint().clearShadowLayer();
-          if (sdkVersion < 26) {
+          if (sdkVersion < Build.VERSION_CODES.O) {
             EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
                 7.5f);
             previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -1231,7 +1231,7 @@ public class TextActivity
           applyPreset(7);
           embossMode = true;
           previewText.getPaint().clearShadowLayer();
-          if (sdkVersion < 26) {
+          if (sdkVersion < Build.VERSION_CODES.O) {
             EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
                 7.5f);
             previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -1253,7 +1253,7 @@ public class TextActivity
           setCharColor("#25438b");
           embossMode = true;
           previewText.getPaint().clearShadowLayer();
-          if (sdkVersion < 26) {
+          if (sdkVersion < Build.VERSION_CODES.O) {
             EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
                 7.5f);
             previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -1275,7 +1275,7 @@ public class TextActivity
           applyPreset(8);
           embossMode = true;
           previewText.getPaint().clearShadowLayer();
-          if (sdkVersion < 26) {
+          if (sdkVersion < Build.VERSION_CODES.O) {
             EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
                 7.5f);
             previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -1295,7 +1295,7 @@ public class TextActivity
           applyGradientText("#75efe8", "#5c7ee9");
           embossMode = true;
           previewText.getPaint().clearShadowLayer();
-          if (sdkVersion < 26) {
+          if (sdkVersion < Build.VERSION_CODES.O) {
             EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
                 7.5f);
             previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -1315,7 +1315,7 @@ public class TextActivity
           setCharColor("#008080");
           embossMode = true;
           previewText.getPaint().clearShadowLayer();
-          if (sdkVersion < 26) {
+          if (sdkVersion < Build.VERSION_CODES.O) {
             EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
                 7.5f);
             previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -1360,7 +1360,7 @@ public class TextActivity
           applyGradientText("#fde8aa", "#f16d6c");
           embossMode = true;
           previewText.getPaint().clearShadowLayer();
-          if (sdkVersion < 26) {
+          if (sdkVersion < Build.VERSION_CODES.O) {
             EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
                 7.5f);
             previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -1386,7 +1386,7 @@ public class TextActivity
           previewText.invalidate();
           embossMode = true;
           previewText.getPaint().clearShadowLayer();
-          if (sdkVersion < 26) {
+          if (sdkVersion < Build.VERSION_CODES.O) {
             EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
                 7.5f);
             previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -1413,7 +1413,7 @@ public class TextActivity
           previewText.invalidate();
           embossMode = true;
           previewText.getPaint().clearShadowLayer();
-          if (sdkVersion < 26) {
+          if (sdkVersion < Build.VERSION_CODES.O) {
             EmbossMaskFilter emboss = new EmbossMaskFilter(new float[] {1f, 5f, 1f}, 0.5f, 10,
                 7.5f);
             previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -1518,7 +1518,7 @@ public class TextActivity
         embossMode = true;
         // On SDK 26 and newer only the toast appears. embossMode is still set true, so the shadow
         // seek bars stop responding until Shadow or None is tapped.
-        if (sdkVersion < 26) {
+        if (sdkVersion < Build.VERSION_CODES.O) {
           try {
             previewText.getPaint().clearShadowLayer();
             EmbossMaskFilter emboss =
