@@ -67,15 +67,15 @@ public class FrameThumbAdapter extends BaseAdapter {
 	 * Returns the drawable resource id as an Integer, not a view or bitmap.
 	 */
 	@Override
-	public Object getItem(int arg0) {
-		return this.thumbs[arg0];
+	public Object getItem(int position) {
+		return this.thumbs[position];
 	}
 
 	/**
 	 * Every item reports id 0, so only the position tells items apart.
 	 */
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 

@@ -17,13 +17,13 @@ class StickerEventLogger implements StickerView.StickerListener {
      }
 
      @Override
-     public void onStickerZoomFinished(StickerItem stickerView)
+     public void onStickerZoomFinished(StickerItem stickerItem)
      {
          Log.d(MainActivity.TAG,"onStickerZoomFinished");
      }
 
      @Override
-     public void onStickerTouchedDown(StickerItem stickerView)
+     public void onStickerTouchedDown(StickerItem stickerItem)
      {
          Log.d(MainActivity.TAG,"onStickerTouchedDown");
      }
@@ -38,25 +38,25 @@ class StickerEventLogger implements StickerView.StickerListener {
      }
 
      @Override
-     public void onStickerDeleted(StickerItem stickerView)
+     public void onStickerDeleted(StickerItem stickerItem)
      {
          Log.d(MainActivity.TAG,"onStickerDeleted");
      }
 
      @Override
-     public void onStickerAdded(StickerItem stickerView)
+     public void onStickerAdded(StickerItem stickerItem)
      {
          Log.d(MainActivity.TAG,"onStickerAdded");
      }
 
      @Override
-     public void onStickerFlipped(StickerItem stickerView)
+     public void onStickerFlipped(StickerItem stickerItem)
      {
          Log.d(MainActivity.TAG,"onStickerFlipped");
      }
 
      @Override
-     public void onDoubleTapped(StickerItem stickerView)
+     public void onDoubleTapped(StickerItem stickerItem)
      {
          // The log text only reports the double tap and changes no behaviour.
          Log.d(MainActivity.TAG,"onDoubleTapped: double tap will be with two click");

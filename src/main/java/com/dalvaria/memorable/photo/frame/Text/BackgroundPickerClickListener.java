@@ -13,10 +13,10 @@ class BackgroundPickerClickListener implements AdapterView.OnItemClickListener {
         this.activity = textActivity;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Mode 3 picks the shadow color; every other mode picks a background drawable.
         if (this.activity.menuMode == 3) {
-            this.activity.shadowColor = this.activity.colorArray[i];
+            this.activity.shadowColor = this.activity.colorArray[position];
             // The mask filter is cleared and the cache discarded so the next draw shows the new
             // shadow.
             this.activity.previewText.getPaint().setMaskFilter(null);
@@ -25,14 +25,14 @@ class BackgroundPickerClickListener implements AdapterView.OnItemClickListener {
             // string.
             this.activity.previewText.setShadowLayer(this.activity.shadowRadius, this.activity.shadowOffset, this.activity.shadowOffset, Color.parseColor(this.activity.shadowColor));
             this.activity.previewText.invalidate();
-        } else if (i >= 70) {
-            this.activity.shaderBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.backgroundDrawables[i]);
-            BitmapDrawable stretchedBackground = new BitmapDrawable(this.activity.shaderBitmap);
+        } else if (position >= 70) {
+            this.activity.shaderBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.backgroundDrawables[position]);
+            BitmapDrawable tiledBackground = new BitmapDrawable(this.activity.shaderBitmap);
             // REPEAT tiles the bitmap on both axes instead of stretching it.
-            stretchedBackground.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            this.activity.textLayout.setBackgroundDrawable(stretchedBackground);
+            tiledBackground.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            this.activity.textLayout.setBackgroundDrawable(tiledBackground);
         } else {
-            this.activity.textLayout.setBackgroundResource(this.activity.backgroundDrawables[i]);
+            this.activity.textLayout.setBackgroundResource(this.activity.backgroundDrawables[position]);
         }
     }
 }

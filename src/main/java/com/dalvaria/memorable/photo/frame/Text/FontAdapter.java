@@ -1,7 +1,6 @@
 package com.dalvaria.memorable.photo.frame.Text;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
@@ -27,8 +26,7 @@ public class FontAdapter extends BaseAdapter {
 
     public FontAdapter(Context ctx) {
         this.context = ctx;
-        Resources resources = this.context.getResources();
-        fontFamilies = resources.getStringArray(R.array.FontFamily);
+        fontFamilies = this.context.getResources().getStringArray(R.array.FontFamily);
     }
 
     public int getCount() {

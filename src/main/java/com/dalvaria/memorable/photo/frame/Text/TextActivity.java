@@ -612,17 +612,13 @@ public class TextActivity
     currentText = String.valueOf(previewText.getText());
     int len = currentText.length();
     Spannable word = new SpannableString(currentText);
-    int j = -1;
     for (int i = 1; i <= len; i++) {
-      j = j + 1;
       currentColor = colorCode;
       word.setSpan(
           new ForegroundColorSpan(Color.parseColor(currentColor)),
           i - 1,
           i,
           Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-      if (j == 3)
-        j = -1;
     }
     previewText.setText(word);
   }
@@ -1786,11 +1782,11 @@ public class TextActivity
     SeekBar bgOpacitySeekBar = findViewById(R.id.bgOpacitySeekBar);
     bgOpacitySeekBar.setOnSeekBarChangeListener(this);
 
-    SeekBar shadwoXYSeekBar = findViewById(R.id.shadwoXYSeekBar);
-    shadwoXYSeekBar.setOnSeekBarChangeListener(this);
+    SeekBar shadowXYSeekBar = findViewById(R.id.shadwoXYSeekBar);
+    shadowXYSeekBar.setOnSeekBarChangeListener(this);
 
-    SeekBar shadwoRadiosSeekBar = findViewById(R.id.shadowRadiosSeekBar);
-    shadwoRadiosSeekBar.setOnSeekBarChangeListener(this);
+    SeekBar shadowRadiusSeekBar = findViewById(R.id.shadowRadiosSeekBar);
+    shadowRadiusSeekBar.setOnSeekBarChangeListener(this);
 
     // Called during onCreate, so outputFile is set before any button can be tapped.
     prepareOutputFile();
@@ -1847,8 +1843,8 @@ public class TextActivity
 
   @SuppressLint("NewApi")
   @Override
-  public void onProgressChanged(SeekBar arg0, int value, boolean arg2) {
-    switch (arg0.getId()) {
+  public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
+    switch (seekBar.getId()) {
       case R.id.seekBar:
         // The gradient builders read textSize when they build a shader. Shaders already on the
         // paint keep the length they were built with.
@@ -1920,7 +1916,7 @@ public class TextActivity
 
 
   @Override
-  public void onStartTrackingTouch(SeekBar arg0) {
+  public void onStartTrackingTouch(SeekBar seekBar) {
 
   }
 
@@ -1930,7 +1926,7 @@ public class TextActivity
   }
 
   @Override
-  public void onStopTrackingTouch(SeekBar arg0) {
+  public void onStopTrackingTouch(SeekBar seekBar) {
 
   }
 }
